@@ -72,15 +72,15 @@ public class SelectDialogDiy extends BaseDialog {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        teCustom = (TextEdit) view.findViewById(R.id.te_custom);
-        teCustom2 = (TextEdit) view.findViewById(R.id.te_custom2);
-        teCustom3 = (TextEdit) view.findViewById(R.id.te_custom3);
-        tvSelectCustom = (TextView) view.findViewById(R.id.tv_select_custom);
-        tvSelectCustom2 = (TextView) view.findViewById(R.id.tv_select_custom2);
-        tvSelectCustom3 = (TextView) view.findViewById(R.id.tv_select_custom3);
-        mBtnConfirm = (Button) view.findViewById(R.id.btn_confirm);
-        mBtnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        teCustom = view.findViewById(R.id.te_custom);
+        teCustom2 = view.findViewById(R.id.te_custom2);
+        teCustom3 = view.findViewById(R.id.te_custom3);
+        tvSelectCustom = view.findViewById(R.id.tv_select_custom);
+        tvSelectCustom2 = view.findViewById(R.id.tv_select_custom2);
+        tvSelectCustom3 = view.findViewById(R.id.tv_select_custom3);
+        mBtnConfirm = view.findViewById(R.id.btn_confirm);
+        mBtnCancel = view.findViewById(R.id.btn_cancel);
 
         mBtnCancel.setOnClickListener(this);
         mBtnConfirm.setOnClickListener(this);

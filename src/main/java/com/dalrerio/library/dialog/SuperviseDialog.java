@@ -121,13 +121,13 @@ public class SuperviseDialog extends BaseDialog {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tv_Y = (TextView) view.findViewById(R.id.tv_Y);
-        tv_N = (TextView) view.findViewById(R.id.tv_N);
-        tv_D = (TextView) view.findViewById(R.id.tv_D);
-        mBtnConfirm = (Button) view.findViewById(R.id.btn_confirm);
-        mBtnCancel = (Button) view.findViewById(R.id.btn_cancel);
-        mBtnSave = (Button) view.findViewById(R.id.btn_save);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        tv_Y = view.findViewById(R.id.tv_Y);
+        tv_N = view.findViewById(R.id.tv_N);
+        tv_D = view.findViewById(R.id.tv_D);
+        mBtnConfirm = view.findViewById(R.id.btn_confirm);
+        mBtnCancel = view.findViewById(R.id.btn_cancel);
+        mBtnSave = view.findViewById(R.id.btn_save);
 
         // These must run after the views are found. Otherwise each setter would only store its
         // value again and nothing would be displayed.

@@ -38,10 +38,10 @@ public class UploadDialog extends BaseDialog {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mPbProgress = (ProgressBar) view.findViewById(R.id.pb_progress);
-        mTvProgress = (TextView) view.findViewById(R.id.tv_progress);
-        mBtnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mPbProgress = view.findViewById(R.id.pb_progress);
+        mTvProgress = view.findViewById(R.id.tv_progress);
+        mBtnCancel = view.findViewById(R.id.btn_cancel);
 
         mBtnCancel.setOnClickListener(this);
 

@@ -38,11 +38,11 @@ public class SelectDialogDiyTest {
     }
 
     private TextEdit field(int id) {
-        return (TextEdit) dialog.getView().findViewById(id);
+        return dialog.getView().findViewById(id);
     }
 
     private TextView text(int id) {
-        return (TextView) dialog.getView().findViewById(id);
+        return dialog.getView().findViewById(id);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SuperviseDialogTest {
     }
 
     private TextView view(int id) {
-        return (TextView) dialog.getView().findViewById(id);
+        return dialog.getView().findViewById(id);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class UploadDialogTest {
     }
 
     private TextView text(int id) {
-        return (TextView) dialog.getView().findViewById(id);
+        return dialog.getView().findViewById(id);
     }
 
     @Test
